@@ -134,17 +134,17 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         // This runs on focus gain and loss alike and recomputes each time.
-        int w1 = getWindow().findViewById(android.R.id.content).getHeight();
+        int contentHeight = getWindow().findViewById(android.R.id.content).getHeight();
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
 
         Display d = wm.getDefaultDisplay();
 
         // For example, a display height of 1920 and a content height of 1776 give chenhlech 144.
-        int w2 = d.getHeight();
+        int displayHeight = d.getHeight();
 
         // Screen height not covered by the content view
-        chenhlech = w2 - w1;
+        chenhlech = displayHeight - contentHeight;
         super.onWindowFocusChanged(hasFocus);
     }
 
