@@ -99,18 +99,18 @@ public class StartActivity extends AppCompatActivity {
         // together.
         MyGlobal.flashcard_keyword = new String[6];
         MyGlobal.flashcard_keyword_show = new String[6];
-        MyGlobal.flashcard_keyword[0] = ("1668871");
-        MyGlobal.flashcard_keyword_show[0] = ("Comptia A+");
-        MyGlobal.flashcard_keyword[1] = ("1668872");
-        MyGlobal.flashcard_keyword_show[1] = ("Comptia Linux+");
-        MyGlobal.flashcard_keyword[2] = ("1668874");
-        MyGlobal.flashcard_keyword_show[2] = ("Comptia Project+");
-        MyGlobal.flashcard_keyword[3] = ("1668875");
-        MyGlobal.flashcard_keyword_show[3] = ("Comptia Server+");
-        MyGlobal.flashcard_keyword[4] = ("1668876");
-        MyGlobal.flashcard_keyword_show[4] = ("Comptia Security+");
-        MyGlobal.flashcard_keyword[5] = ("1668873");
-        MyGlobal.flashcard_keyword_show[5] = ("Comptia Strata");
+        MyGlobal.flashcard_keyword[0] = "1668871";
+        MyGlobal.flashcard_keyword_show[0] = "Comptia A+";
+        MyGlobal.flashcard_keyword[1] = "1668872";
+        MyGlobal.flashcard_keyword_show[1] = "Comptia Linux+";
+        MyGlobal.flashcard_keyword[2] = "1668874";
+        MyGlobal.flashcard_keyword_show[2] = "Comptia Project+";
+        MyGlobal.flashcard_keyword[3] = "1668875";
+        MyGlobal.flashcard_keyword_show[3] = "Comptia Server+";
+        MyGlobal.flashcard_keyword[4] = "1668876";
+        MyGlobal.flashcard_keyword_show[4] = "Comptia Security+";
+        MyGlobal.flashcard_keyword[5] = "1668873";
+        MyGlobal.flashcard_keyword_show[5] = "Comptia Strata";
 
 
 
